@@ -44,8 +44,7 @@ public class AdManager{
 	public static int mShowNumber = 0;
 	
 	/**
-	 * Call this first: the interstitial and every handler case use mActivity, which is null until
-	 * set here.
+	 * Call this first: every handler case uses mActivity, which is null until set here.
 	 */
 	public static void init(final Activity activity) {
 		mActivity = activity;
@@ -78,8 +77,7 @@ public class AdManager{
 	}
 
 	public static void initInterstitialAd(Context context) {
-		// Builds on mActivity, not the given context, so it needs init to have run.
-		mInterstitialAd = new InterstitialAd(mActivity);
+		mInterstitialAd = new InterstitialAd(context);
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
@@ -161,7 +159,7 @@ public class AdManager{
 	}
 
 	public static void gotoRate() {
-		Uri uri = Uri.parse("market://details?id=" );
+		Uri uri = Uri.parse("market://details?id=" + mActivity.getPackageName());
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW , uri);
 			mActivity.startActivity(intent);
@@ -219,14 +217,12 @@ public class AdManager{
 			}
 		}
 
-		/**
-		 * "Yes" opens the store page but leaves the activity running.
-		 */
 		class ExitRateListener implements DialogInterface.OnClickListener {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				AdManager.gotoRate();
+				mActivity.finish();
 			}
 		}
 
