@@ -9,7 +9,6 @@ import android.view.View;
 public class AdView extends View {
 
 	private AdSize adSize;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -21,7 +20,7 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		// The placeholder is the same for every ad unit, so the id is not kept.
 	}
 
 	public void loadAd(AdRequest request) {
