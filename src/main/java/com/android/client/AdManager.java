@@ -164,7 +164,7 @@ public class AdManager{
 			Intent intent = new Intent(Intent.ACTION_VIEW , uri);
 			mActivity.startActivity(intent);
 		} catch (Exception e) {
-			Intent intent = new Intent(Intent.ACTION_VIEW ,uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW ,Uri.parse("https://play.google.com/store/apps/details?id=" + mActivity.getPackageName()));
 			mActivity.startActivity(intent);
 		}
 	}
@@ -191,9 +191,9 @@ public class AdManager{
 			switch (msg.what) {
 					//Admob
 				case 0:
-					// A freshly created ad is not loaded yet, so a call that finds none ready only
-					// starts a reload and shows nothing.
-					if (!mInterstitialAd.isLoaded())
+					// A freshly created ad is not loaded yet, so a call that finds none ready or loading
+					// only starts a reload and shows nothing.
+					if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading())
 						initInterstitialAd(mActivity);
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();

@@ -12,6 +12,7 @@ public class InterstitialAd {
 	private final Context context;
 	private String adUnitId;
 	private boolean loaded;
+	private boolean loading;
 
 	public InterstitialAd(Context context) {
 		this.context = context;
@@ -22,7 +23,15 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> loaded = true);
+		loading = true;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			loaded = true;
+			loading = false;
+		});
+	}
+
+	public boolean isLoading() {
+		return loading;
 	}
 
 	public boolean isLoaded() {
