@@ -87,8 +87,7 @@ public class AdManager{
 	}
 
 	public static void showFullFB() {
-		AdManager.
-				showMyLog("show face full");
+		AdManager.showMyLog("show face full");
 		AdManager.handler.sendEmptyMessageDelayed(1,0);
 	}
 
